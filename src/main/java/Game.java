@@ -389,11 +389,11 @@ public class Game extends Canvas {
     }
 
     /** Notification that zombie has been hit by shot, decrease health or kill it if its health drops to zero */
-    public void notifyZombieHit(Entity zombie) {
+    public void notifyZombieHit(Entity zombie, ShotEntity shot) {
         zombie.setZombieHealth(zombie.getZombieHealth() - gunDamage);
 
         if (zombie.getZombieHealth() <= 0) {
-            // Marks the last fired shot, held in the shot field, as the one that scored the kill.
+            // Marks the shot that hit as the one that scored the kill.
             shot.setZombieDead();
             zombieKilled++;
             currentKills++;
@@ -517,21 +517,21 @@ public class Game extends Canvas {
     }
 
     /**
-     * The cost passed in already includes current.finalCost plus one step. The heuristic is added
-     * on top.
+     * The cost passed in already includes current.finalCost plus one step. current's heuristic,
+     * held in its finalCost, is taken off and t's heuristic is added on top.
      */
     static void checkAndUpdateCost(Cell current, Cell t, int cost) {
         if (t == null || closed[t.i][t.j])
             return;
-        int t_final_cost = t.heuristicCost + cost;
+        int t_final_cost = t.heuristicCost + cost - current.heuristicCost;
         boolean inOpen = open.contains(t);
-        // A cell already queued is only updated when the new cost is lower. Its position in the
-        // queue is not re-sorted.
+        // A cell already queued is only updated when the new cost is lower. It is queued again so
+        // that its new cost takes its place in the order.
         if (!inOpen || t_final_cost < t.finalCost) {
             t.finalCost = t_final_cost;
             t.parent = current;
-            if (!inOpen)
-                open.add(t);
+            open.remove(t);
+            open.add(t);
         }
     }
 
@@ -651,10 +651,18 @@ public class Game extends Canvas {
                 mapGridArrayList.add(mapGrid[i][j]);
             }
         }
+        //Neighbouring cells that are not blocked are one step apart, every other pair starts disconnected
+        for (int i = 0; i < path.length; i++) {
+            for (int j = 0; j < path.length; j++) {
+                boolean neighbours = Math.abs(i / mapGrid.length - j / mapGrid.length) + Math.abs(i % mapGrid.length - j % mapGrid.length) == 1;
+                boolean bothOpen = (int) mapGridArrayList.get(i) != -1 && (int) mapGridArrayList.get(j) != -1;
+                path[i][j] = i == j ? 0 : neighbours && bothOpen ? V_H_COST : 999999;
+            }
+        }
         //The complexity of the algorithm is O(n^3)
-        for (int k = 1; k < 51; k++) {
-            for (int i = 1; i < 51; i++) {
-                for (int j = 1; j < 51; j++) {
+        for (int k = 0; k < path.length; k++) {
+            for (int i = 0; i < path.length; i++) {
+                for (int j = 0; j < path.length; j++) {
                     if (path[i][j] > path[i][k] + path[k][j]) {
                         path [i][j] = path[i][k] + path[k][j];
                     }
@@ -829,6 +837,15 @@ public class Game extends Canvas {
         long lastLoopTime = System.currentTimeMillis();
 
         while (gameRunning) {
+            if (spacePressed) {
+                // Tiles and player are cleared here. Entities are cleared inside startGame, so
+                // initEntities starts from empty lists.
+                backgroundTiles.clear();
+                waitingForKeyPress = false;
+                playerEntities.clear();
+                startGame();
+                lastLoopTime = System.currentTimeMillis(); //Loading the map is not time to move by
+            }
 
             // delta is in milliseconds.
             long delta = System.currentTimeMillis() - lastLoopTime; //How much time has passed since the last loop, used for moving the entities
@@ -871,8 +888,8 @@ public class Game extends Canvas {
 
                         // Each zombie adds 10 to its cell's cost for this frame only. The costs
                         // are zeroed again after movement below.
-                        if (mapGrid[entity.getGridX()][entity.getGridY()]!= -1) {
-                            mapGrid[entity.getGridX()][entity.getGridY()] += 10;
+                        if (mapGrid[entity.getGridY()][entity.getGridX()]!= -1) {
+                            mapGrid[entity.getGridY()][entity.getGridX()] += 10;
                         }
                     }
                 }
@@ -1377,12 +1394,9 @@ public class Game extends Canvas {
         public void keyTyped(KeyEvent e) {
             if (e.getKeyChar() == ' ') {
                 if (waitingForKeyPress) {
-                    // Tiles and player are cleared here. Entities are cleared inside startGame, so
-                    // initEntities starts from empty lists.
-                    backgroundTiles.clear();
-                    waitingForKeyPress = false;
-                    playerEntities.clear();
-                    startGame();
+                    // The game loop starts the new game, so the lists are not refilled while it
+                    // iterates them.
+                    spacePressed = true;
                 }
             }
 

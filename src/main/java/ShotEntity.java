@@ -56,7 +56,7 @@ public class ShotEntity extends Entity {
 			
 			// zombieDead is read only after the hit is reported, so a setZombieDead call made
 			// while the hit is reported takes effect for this same shot.
-			game.notifyZombieHit(other);
+			game.notifyZombieHit(other, this);
 			// The zombie is removed and the count updated only when it is marked dead; otherwise
 			// it stays in play after the hit.
 			if (zombieDead){

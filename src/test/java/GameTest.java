@@ -63,7 +63,7 @@ class GameTest {
     }
 
     @Test
-    void spaceOnTheMenuStartsAFreshGameAndTheMenuIgnoresMovementKeys() throws Exception {
+    void spaceOnTheMenuStartsAFreshGameInTheLoopAndTheMenuIgnoresMovementKeys() throws Exception {
         pause();
         set("waitingForKeyPress", true);
         set("zombieKilled", 7);
@@ -71,13 +71,20 @@ class GameTest {
         set("gunDamage", 3.0);
         key(KeyEvent.KEY_PRESSED, KeyEvent.VK_D);
         assertFalse((boolean) get("rightPressed"));
+        click(MouseEvent.MOUSE_RELEASED, 0, 0);
+        Object tile = tiles().get(0);
         type(' ');
-        assertFalse((boolean) get("waitingForKeyPress"));
+        // the key handler leaves the lists to the loop
+        assertTrue((boolean) get("waitingForKeyPress"));
+        assertSame(tile, tiles().get(0));
+        resume();
+        await(() -> !(boolean) get("waitingForKeyPress"));
+        pause();
         assertFalse((boolean) get("startMsg"));
         assertEquals(0, get("zombieKilled"));
         assertEquals(0, get("upgradesEarned"));
         assertEquals(0.5, get("gunDamage"));
-        assertEquals(1, entities().size());
+        assertEquals(2, entities().size()); // the first zombie and the one due as play starts
         assertEquals(Game.mapGrid.length * Game.mapGrid.length, tiles().size());
     }
 
@@ -215,7 +222,7 @@ class GameTest {
         assertFalse((boolean) get("startMsg"));
         assertEquals(1, get("endMinutes"));
         assertTrue((int) get("endSeconds") >= 5 && (int) get("endSeconds") <= 7);
-        type(' ');
+        fresh();
         assertFalse((boolean) get("waitingForKeyPress"));
         assertEquals(100.0, get("playerHealth"));
         assertEquals(0, get("endMinutes"));
@@ -237,25 +244,28 @@ class GameTest {
     }
 
     @Test
-    void thePathMatrixShortensThroughAVertexAndCutsBothDirections() {
-        Game.path = new int[51][51];
-        for (int v = 0; v < 51; v++) {
-            Game.deleteAllPaths(v);
-        }
-        Game.path[1][2] = Game.path[2][1] = 3;
-        Game.path[2][3] = Game.path[3][2] = 4;
+    void thePathMatrixHoldsTheShortestDistancesBetweenOpenCellsAndCutsBothDirections() throws Exception {
+        pause();
+        Game.mapGrid = new int[][] {{0, -1, 0}, {0, -1, 0}, {0, 0, 0}};
+        Game.path = new int[9][9]; // as loadMap sizes it
         Game.floydWarshall();
-        assertEquals(7, Game.findSeparation(1, 3));
-        Game.deletePath(1, 2);
-        assertEquals(999999, Game.findSeparation(1, 2));
-        assertEquals(999999, Game.findSeparation(2, 1));
+        assertEquals(6 * Game.V_H_COST, Game.findSeparation(0, 2));
+        assertEquals(999999, Game.findSeparation(0, 1));
+        Game.deleteAllPaths(3);
+        assertEquals(999999, Game.findSeparation(0, 3));
+        assertEquals(999999, Game.findSeparation(3, 0));
     }
 
-    /** A new game, as space on the menu gives, with the loop stopped and no zombie due yet */
+    /** A new game, as space on the menu gives, with the loop stopped, only the first zombie and no other due yet */
     static void fresh() throws Exception {
         pause();
+        click(MouseEvent.MOUSE_RELEASED, 0, 0);
         set("waitingForKeyPress", true);
         type(' ');
+        resume();
+        await(() -> !(boolean) get("waitingForKeyPress"));
+        pause();
+        entities().subList(1, entities().size()).clear();
         set("lastZombieSpawn", System.currentTimeMillis());
     }
 
