@@ -530,7 +530,8 @@ public class Game extends Canvas {
         if (!inOpen || t_final_cost < t.finalCost) {
             t.finalCost = t_final_cost;
             t.parent = current;
-            open.remove(t);
+            if (inOpen)
+                open.remove(t);
             open.add(t);
         }
     }
