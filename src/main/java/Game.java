@@ -825,7 +825,7 @@ public class Game extends Canvas {
                 Entity entity = (Entity) entities.get(i);
 
                 if (entity instanceof ZombieEntity) {
-                    ((ZombieEntity) entity).setMoveSpeed(5);
+                    ((ZombieEntity) entity).increaseMoveSpeed(5);
                 }
             }
         }

@@ -21,10 +21,10 @@ public class ZombieEntity extends Entity {
 		game = g;
 	}
 	
-	public void setMoveSpeed(double newMoveSpeed) {
+	public void increaseMoveSpeed(double increase) {
 		// Adds to the current speed rather than replacing it, so calls accumulate; a speed of 50
-		// after setMoveSpeed(10) becomes 60.
-		moveSpeed = moveSpeed + newMoveSpeed;
+		// after increaseMoveSpeed(10) becomes 60.
+		moveSpeed = moveSpeed + increase;
 	}
 
 	/**
