@@ -159,9 +159,9 @@ public class Game extends Canvas {
     Font bold18 = new Font("Helvetica", Font.BOLD, 18);
     Font bold25 = new Font("Helvetica", Font.BOLD, 25);
 
-    Stroke stroke1 = new BasicStroke(2.0f);
-    Composite c6 = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.6f);
-    Composite c7 = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.7f);
+    Stroke stroke2 = new BasicStroke(2.0f);
+    Composite opacity60 = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.6f);
+    Composite opacity70 = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.7f);
 
 
 
@@ -1009,7 +1009,7 @@ public class Game extends Canvas {
 
 
 
-                    g.setStroke(stroke1);
+                    g.setStroke(stroke2);
 
                     g.setFont(bold18);
 
@@ -1061,7 +1061,7 @@ public class Game extends Canvas {
                         g.drawString("Regeneration", 23, 475);
                         g.setColor(Color.orange);
                         g.drawString("Firing Speed", 26, 565);
-                        g.setComposite(c6);
+                        g.setComposite(opacity60);
                         g.setFont(new Font("Helvetica", Font.BOLD, 70));
                         g.setColor(Color.lightGray);
                         String message9 = upgradesEarned + ""; //Number of upgrades available
@@ -1074,7 +1074,7 @@ public class Game extends Canvas {
 
 
 
-                        g.setComposite(c7);
+                        g.setComposite(opacity70);
                         g.setFont(new Font("Helvetica", Font.BOLD, 15));
                         g.setColor(Color.white);
                         g.drawString("Damage: " + damageTier, 25, 486);
