@@ -593,9 +593,7 @@ public class Game extends Canvas {
         //Set up the grid
         grid = new Cell[x][y];
         closed = new boolean[x][y];
-        open = new PriorityQueue<>((o1, o2) -> { //Orders the cells by their final cost
-            Cell c1 = (Cell) o1;
-            Cell c2 = (Cell) o2;
+        open = new PriorityQueue<>((c1, c2) -> { //Orders the cells by their final cost
             return c1.finalCost < c2.finalCost ? -1 :
                     c1.finalCost > c2.finalCost ? 1 : 0;
         });
@@ -677,10 +675,8 @@ public class Game extends Canvas {
 
     /** Returns the distance stored in the path matrix between vertex x and vertex y */
     public static int findSeparation(int x, int y) {
-        int separation = 0;
-
         // x and y are vertex indices, row * n + col.
-        return separation = path[x][y];
+        return path[x][y];
     }
 
 
@@ -695,7 +691,6 @@ public class Game extends Canvas {
 
     /**Disconnects two cells by setting their distance to a very large value*/
     public static void deletePath(int x, int y) {
-        int num = 0;
         // Both directions are set so the matrix stays symmetric. The sum of two such values still
         // fits in an int.
         path[x][y] = 999999;
@@ -829,7 +824,6 @@ public class Game extends Canvas {
                 }
             }
         }
-        return;
     }
 
 
@@ -988,7 +982,7 @@ public class Game extends Canvas {
                     else if ((int)(playerHealth / (playerTotalHealth / 50)) <= 10) {
                         g.setColor(Color.red);
                     }
-                    g.fillRect((int)(player.getX()-9), (int)(player.getY()-29), (int)(playerHealth / (playerTotalHealth / 50)), 9);
+                    g.fillRect(player.getX()-9, player.getY()-29, (int)(playerHealth / (playerTotalHealth / 50)), 9);
 
 
                     for (int i = 0; i < entities.size(); i++) {
@@ -1002,7 +996,7 @@ public class Game extends Canvas {
                             g.setColor(Color.pink);
                             // The bar is scaled to the current spawn health, so 50 pixels means a
                             // zombie spawned at this level and not yet hit.
-                            g.fillRect((int)(entity.getX()-5), (int)(entity.getY()-19), (int)(entity.getZombieHealth() / ((initialZombieHealth + increaseZombieHealth) / 50)), 5);
+                            g.fillRect(entity.getX()-5, entity.getY()-19, (int)(entity.getZombieHealth() / ((initialZombieHealth + increaseZombieHealth) / 50)), 5);
 
                         }
                     }
@@ -1415,12 +1409,11 @@ public class Game extends Canvas {
 
         try {
             String folderName = "/" + folder + "/";
-            String resource = fileName;
-            InputStream input = Game.class.getResourceAsStream(folderName + resource);
+            InputStream input = Game.class.getResourceAsStream(folderName + fileName);
             if (input == null) { //Fall back to the class loader
                 // The fallback looks up the bare file name without the folder prefix, through the
                 // class loader's root.
-                input = Game.class.getClassLoader().getResourceAsStream(resource);
+                input = Game.class.getClassLoader().getResourceAsStream(fileName);
             }
 
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -1460,7 +1453,7 @@ public class Game extends Canvas {
     /** The entry point into our game. This method will create the container (frame) for the game
      * and start the game running */
     public static void main(String[] args) {
-        Game g = new Game();
+        new Game();
 
 
 

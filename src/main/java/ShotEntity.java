@@ -62,7 +62,6 @@ public class ShotEntity extends Entity {
 			if (zombieDead){
 				game.removeEntity(other);
 				game.updateZombieCount();
-				zombieDead = true;
 			}
 			// prevent further collisions with this shot
 			used = true;
